@@ -47,6 +47,9 @@ public class ChatPrefix implements Listener {
 		} else if (p.hasPermission("prefix.supporter")) {
 			e.setFormat(manager.getPrefix(Prefix.SUPP) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
 			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1f);
+		} else if(p.hasPermission("prefix.srbuilder")) {
+			e.setFormat(manager.getPrefix(Prefix.SRBUILDER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
+			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1f);
 		} else if (p.hasPermission("prefix.builder")) {
 			e.setFormat(manager.getPrefix(Prefix.BUILDER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
 			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1f);
@@ -61,9 +64,6 @@ public class ChatPrefix implements Listener {
 			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1f);
 		} else if(p.hasPermission("prefix.rang4")) {
 			e.setFormat(manager.getPrefix(Prefix.EXTRAFOUR) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
-			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1f);
-		} else if(p.hasPermission("prefix.srbuilder")) {
-			e.setFormat(manager.getPrefix(Prefix.SRBUILDER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");
 			p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 0.1f, 1f);
 		} else if(p.hasPermission("prefix.youtuber")) {
 			e.setFormat(manager.getPrefix(Prefix.YOUTUBER) + p.getName() + manager.getPrefix(Prefix.SUFFIX) + "%2$s");

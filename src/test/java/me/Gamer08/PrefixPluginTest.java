@@ -82,6 +82,10 @@ class PrefixPluginTest {
         Player bob = server.join("Bob", false);
         assertEquals("§9Supporter §7- Sue", sue.getDisplayName());
         assertEquals("§8Spieler §7- Bob", bob.getDisplayName());
+        assertEquals("§4Admin §7- Ada", server.join("Ada", false, "prefix.admin").getDisplayName());
+        assertEquals("§bDev §7- Dan", server.join("Dan", false, "prefix.developer").getDisplayName());
+        assertEquals("§2SrMod §7- Sam", server.join("Sam", false, "prefix.srmoderator").getDisplayName());
+        assertEquals("§2Mod §7- Mo", server.join("Mo", false, "prefix.moderator").getDisplayName());
         assertNotNull(bob.getScoreboard());
         assertSame(bob.getScoreboard(), steve.getScoreboard());
         assertSame(bob.getScoreboard(), sue.getScoreboard());
@@ -128,6 +132,8 @@ class PrefixPluginTest {
         Player rita = server.join("Rita", false, "prefix.rang1");
         assertEquals("§8SpRita", rita.getDisplayName());
         assertEquals("R1Rita > hallo", server.chat(rita, "hallo"));
+        Player sven = server.join("Sven", false, "prefix.builder", "prefix.srbuilder");
+        assertEquals("SBSven > hallo", server.chat(sven, "hallo"));
 
         assertEquals("Paul", server.join("Paul", false, "prefix.probesupporter").getDisplayName());
         assertEquals("Pia", server.join("Pia", false, "prefix.probebuilder").getDisplayName());

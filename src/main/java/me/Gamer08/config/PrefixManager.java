@@ -23,10 +23,10 @@ public class PrefixManager {
         // Every call sets all keys and saves, so values edited in the file are replaced by these
         // defaults.
         cfg.set("Prefix.Owner", "&cOwner &7- ");
-        cfg.set("Prefix.Admin", "&bDev &7- ");
-        cfg.set("Prefix.Developer", "&4Admin &7- ");
-        cfg.set("Prefix.SrModerator", "&2Mod &7- ");
-        cfg.set("Prefix.Moderator", "&Mod &7- ");
+        cfg.set("Prefix.Admin", "&4Admin &7- ");
+        cfg.set("Prefix.Developer", "&bDev &7- ");
+        cfg.set("Prefix.SrModerator", "&2SrMod &7- ");
+        cfg.set("Prefix.Moderator", "&2Mod &7- ");
         cfg.set("Prefix.Supporter", "&9Supporter &7- ");
         cfg.set("Prefix.SrBuilder", "&2SrBuilder &7- ");
         cfg.set("Prefix.Builder", "&2Builder &7- ");
